@@ -1,0 +1,37 @@
+package com.cylafen.smartymenphotoeditor.activities;
+
+import com.cylafen.smartymenphotoeditor.models.BannerItem;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class AppListResponseListener implements c.a.a.s.b_2<JSONObject> {
+    final MainActivity activity;
+
+    AppListResponseListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        // The placeholder item is removed first, so it is gone even if parsing fails below.
+        activity.itemList.remove(activity.emptyItem);
+
+        try {
+            JSONArray detail = response.getJSONArray("detail");
+            for (int i = 0; i < detail.length(); i++) {
+                JSONObject object = detail.getJSONObject(i);
+                // Each entry needs all four keys. A missing key stops parsing, and the items
+                // already added stay in the list.
+                activity.itemList.add(new BannerItem(object.getString("app_package"), object.getString("app_name"),
+                        object.getString("app_desc"), -1, object.getString("app_icon")));
+            }
+        } catch (Exception e) {
+
+        }
+        // The adapter may not be set yet, so it is checked before use.
+        if (activity.toolRecycler.getAdapter() != null) {
+            activity.toolRecycler.getAdapter().c();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.cylafen.smartymenphotoeditor.f;
+
+import android.content.Context;
+
+import c.a.a.RequestQueue;
+import c.a.a.a.Volley;
+
+import d.b.a.Function0;
+import d.b.b.Lambda;
+
+/** Lazily creates the Volley request queue. */
+final class RequestQueueProvider extends Lambda<RequestQueue> implements Function0<RequestQueue> {
+
+
+    @Override
+    public final RequestQueue invoke() {
+        // Built from the application context rather than the context passed in.
+        return Volley.newRequestQueue(context.getApplicationContext());
+    }
+
+    RequestQueueProvider(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    final Context context;
+}

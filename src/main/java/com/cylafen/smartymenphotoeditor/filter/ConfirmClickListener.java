@@ -1,0 +1,20 @@
+package com.cylafen.smartymenphotoeditor.filter;
+
+import android.view.View;
+
+/**
+ * Sends true to closeSticker, the confirming path, like OkayClickListener.
+ */
+class ConfirmClickListener implements View.OnClickListener {
+
+    final StickerFragment fragment;
+
+    ConfirmClickListener(StickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.closeSticker(true);
+    }
+}

@@ -1,0 +1,20 @@
+package com.cylafen.smartymenphotoeditor.filter;
+
+import android.view.View;
+
+import com.cylafen.smartymenphotoeditor.model.StickerFile;
+
+class FilterClickListener2 implements View.OnClickListener {
+    final StickerFragment fragment;
+
+    FilterClickListener2(StickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The clicked item's tag must be a StickerFile; a null tag makes addSticker return without
+        // adding.
+        fragment.addSticker((StickerFile) v.getTag());
+    }
+}
