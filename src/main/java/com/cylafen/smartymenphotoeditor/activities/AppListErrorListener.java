@@ -1,6 +1,6 @@
 package com.cylafen.smartymenphotoeditor.activities;
 
-class AppListErrorListener implements c.a.a.s.a_2 {
+class AppListErrorListener implements com.android.volley.Response.ErrorListener {
     final MainActivity activity;
 
     AppListErrorListener(MainActivity activity) {
@@ -8,12 +8,12 @@ class AppListErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Like the success path, the placeholder is dropped and only the items already present
         // remain.
         activity.itemList.remove(activity.emptyItem);
         if (activity.toolRecycler.getAdapter() != null) {
-            activity.toolRecycler.getAdapter().c();
+            activity.toolRecycler.getAdapter().notifyDataSetChanged();
         }
     }
 }

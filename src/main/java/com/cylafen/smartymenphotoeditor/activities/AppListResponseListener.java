@@ -1,11 +1,11 @@
 package com.cylafen.smartymenphotoeditor.activities;
 
-import com.cylafen.smartymenphotoeditor.models.BannerItem;
+import com.cylafen.smartymenphotoeditor.model.BannerItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class AppListResponseListener implements c.a.a.s.b_2<JSONObject> {
+class AppListResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final MainActivity activity;
 
     AppListResponseListener(MainActivity activity) {
@@ -13,7 +13,7 @@ class AppListResponseListener implements c.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // The placeholder item is removed first, so it is gone even if parsing fails below.
         activity.itemList.remove(activity.emptyItem);
 
@@ -31,7 +31,7 @@ class AppListResponseListener implements c.a.a.s.b_2<JSONObject> {
         }
         // The adapter may not be set yet, so it is checked before use.
         if (activity.toolRecycler.getAdapter() != null) {
-            activity.toolRecycler.getAdapter().c();
+            activity.toolRecycler.getAdapter().notifyDataSetChanged();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.cylafen.smartymenphotoeditor.activities;
 import android.view.View;
 
 import com.cylafen.smartymenphotoeditor.f.CameraHelper;
-import com.cylafen.smartymenphotoeditor.models.BannerItem;
+import com.cylafen.smartymenphotoeditor.model.BannerItem;
 
 class AppTagClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -17,7 +17,7 @@ class AppTagClickListener implements View.OnClickListener {
         // The banner item travels in the view's tag. An untagged view, or an item with an empty
         // package name, opens nothing.
         BannerItem item = (BannerItem) v.getTag();
-        if (item != null && !item.getPackageName().isEmpty())
-            CameraHelper.utils.openAppPage(activity, item.getPackageName());
+        if (item != null && !item.getPlayStorePath().isEmpty())
+            CameraHelper.utils.openStoreForPackage(activity, item.getPlayStorePath());
     }
 }

@@ -16,7 +16,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
 
-        CameraHelper.utils.rateApp(activity);
+        CameraHelper.utils.openStore(activity);
         // Recorded as rated as soon as the rating page is opened, whether or not the user actually
         // rates.
         SessionManager.getInstance().setRated(true);

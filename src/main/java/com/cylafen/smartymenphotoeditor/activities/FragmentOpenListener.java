@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cylafen.smartymenphotoeditor.R;
 import com.cylafen.smartymenphotoeditor.filter.StickerFragment;
-import com.cylafen.smartymenphotoeditor.models.EditTool;
+import com.cylafen.smartymenphotoeditor.model.EditTool;
 
 class FragmentOpenListener implements View.OnClickListener {
     final PhotoEditActivity activity;
@@ -23,8 +23,8 @@ class FragmentOpenListener implements View.OnClickListener {
         StickerFragment fragment = new StickerFragment();
         activity.currentFragment = fragment;
 
-        b.k.a.z transaction = activity.d().a();
-        transaction.a(R.id.frameFragment, fragment);
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.frameFragment, fragment);
+        transaction.commit();
     }
 }

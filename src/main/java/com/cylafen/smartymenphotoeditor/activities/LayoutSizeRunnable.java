@@ -13,7 +13,7 @@ class LayoutSizeRunnable implements Runnable {
 
     @Override
     public void run() {
-        Point point = CameraHelper.utils.getScreenSize(activity);
+        Point point = CameraHelper.utils.getDisplaySize(activity);
         activity.targetWidth = point.x;
         // The preview height is the screen height minus the toolbar, for example 1920 − 168 = 1752
         // pixels. getMeasuredHeight is zero until the toolbar has been measured.

@@ -19,6 +19,6 @@ class LocalInterstitialClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CameraHelper.utils.openAppPage(listener.activity, packageName);
+        CameraHelper.utils.openStoreForPackage(listener.activity, packageName);
     }
 }

@@ -3,7 +3,7 @@ package com.cylafen.smartymenphotoeditor.activities;
 /**
  * The error is ignored, so nothing in the activity changes.
  */
-class LocalInterstitialErrorListener implements c.a.a.s.a_2 {
+class LocalInterstitialErrorListener implements com.android.volley.Response.ErrorListener {
     final MainActivity activity;
 
     LocalInterstitialErrorListener(MainActivity activity) {
@@ -11,7 +11,7 @@ class LocalInterstitialErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

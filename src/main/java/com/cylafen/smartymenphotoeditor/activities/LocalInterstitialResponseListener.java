@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Shows the local interstitial only when the response's "status" is true; any other response
  * leaves the screen unchanged.
  */
-class LocalInterstitialResponseListener implements c.a.a.s.b_2<JSONObject> {
+class LocalInterstitialResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final MainActivity activity;
 
     LocalInterstitialResponseListener(MainActivity activity) {
@@ -20,7 +20,7 @@ class LocalInterstitialResponseListener implements c.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             Log.d("DEVLOG",response.toString());
             if (response.getBoolean("status")) {

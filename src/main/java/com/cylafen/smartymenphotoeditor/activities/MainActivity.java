@@ -22,9 +22,9 @@ import com.cylafen.smartymenphotoeditor.ads.FacebookAdManager;
 import com.cylafen.smartymenphotoeditor.f.CameraHelper;
 import com.cylafen.smartymenphotoeditor.f.SessionManager;
 import com.cylafen.smartymenphotoeditor.f.VolleyManager;
-import com.cylafen.smartymenphotoeditor.models.BannerItem;
-import com.cylafen.smartymenphotoeditor.models.StickerInfo;
-import com.cylafen.smartymenphotoeditor.models.StickerRepository;
+import com.cylafen.smartymenphotoeditor.model.BannerItem;
+import com.cylafen.smartymenphotoeditor.model.StickerInfo;
+import com.cylafen.smartymenphotoeditor.model.StickerRepository;
 import com.google.android.gms.ads.AdSize;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -48,9 +48,9 @@ public class MainActivity extends AppCompatActivity {
     private FacebookAdManager interstitialAd;
     FrameLayout interstitialLayout;
 
-    private View.OnClickListener onToolClick = new BannerClickListener(this);
+    private View.OnClickListener onToolClick = new AppTagClickListener(this);
 
-    private View.OnClickListener onStickerClick = new StickerClickListener(this);
+    private View.OnClickListener onStickerClick = new StickerPreviewClickListener(this);
 
     /**
      * The crop request code is checked first, so a crop result is never passed to
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Every other request code goes to CameraHelper. A null Uri stops here with a toast, and
         // no crop screen is opened.
-        Uri imageUri = CameraHelper.utils.getImageFromResult(this, reqCode, resCode, data);
+        Uri imageUri = CameraHelper.utils.getPickedImageUri(this, reqCode, resCode, data);
 
         if (imageUri == null) {
             showToast("Failed to load image from gallery.");
@@ -79,8 +79,8 @@ public class MainActivity extends AppCompatActivity {
 
         CropImage.ActivityBuilder cropBuilder = CropImage.activity(imageUri);
         cropBuilder.setGuidelines(CropImageView.Guidelines.ON);
-        cropBuilder.a("Crop Photo");
-        cropBuilder.a(this);
+        cropBuilder.setActivityTitle("Crop Photo");
+        cropBuilder.start(this);
 
         adHelper.loadInterstitialAd();
         interstitialAd.showInterstitialAd();
@@ -94,9 +94,9 @@ public class MainActivity extends AppCompatActivity {
         if (cropResult == null)
             return;
 
-        if (cropResult.c() == null) {
+        if (cropResult.getError() == null) {
             Intent intent = new Intent(this, PhotoEditActivity.class);
-            intent.setData(cropResult.g());
+            intent.setData(cropResult.getUri());
             startActivity(intent);
         }
     }
@@ -119,22 +119,18 @@ public class MainActivity extends AppCompatActivity {
 
         CameraHelper.utils.showConfirmDialog(this,
                 "Did you enjoyed this app? Please review us.",
-                new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        CameraHelper.utils.rateApp(MainActivity.this);
-                        // The qualified super call reaches AppCompatActivity's handler. Calling
-                        // onBackPressed() here would run this override again and reopen the
-                        // dialog.
-                        MainActivity.super.onBackPressed();
-                    }
-                },
-                new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        MainActivity.super.onBackPressed();
-                    }
-                }, "RATE US", "CANCEL");
+                new ConfirmDialogListener(this),
+                new DismissAndAccessListener(this), "RATE US", "CANCEL");
+    }
+
+    // The qualified super call reaches AppCompatActivity's handler. Calling onBackPressed() here
+    // would run the override again and reopen the dialog.
+    void continueAfterRating() {
+        super.onBackPressed();
+    }
+
+    void continueWithoutRating() {
+        super.onBackPressed();
     }
 
     @Override
@@ -164,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        CameraHelper.utils.handlePermissionResult(this, requestCode, permissions, grantResults);
+        CameraHelper.utils.onPermissionResult(this, requestCode, permissions, grantResults);
     }
 
     public void start(View view) {
@@ -190,13 +186,13 @@ public class MainActivity extends AppCompatActivity {
         // Both requests carry this app's package name in the query and are queued on the shared
         // VolleyManager. Their results arrive through listener objects that hold this activity.
         String url = "https://app.photoapps.example/?p=api_get_interstitial&pkg=" + getPackageName();
-        c.a.a.a.l jsRequest = new c.a.a.a.l(url, null, new LocalInterstitialResponseListener(this), new LocalInterstitialErrorListener(this));
+        com.android.volley.toolbox.JsonObjectRequest jsRequest = new com.android.volley.toolbox.JsonObjectRequest(url, null, new LocalInterstitialResponseListener(this), new LocalInterstitialErrorListener(this));
         VolleyManager.getInstance(this).add(jsRequest);
     }
 
     private void fetchNewApps() {
         String url = "https://app.photoapps.example/NewApps.php?pn=" + getPackageName();
-        c.a.a.a.l jsRequest = new c.a.a.a.l(0, url, null, new AppListResponseListener(this), new AppListErrorListener(this));
+        com.android.volley.toolbox.JsonObjectRequest jsRequest = new com.android.volley.toolbox.JsonObjectRequest(0, url, null, new AppListResponseListener(this), new AppListErrorListener(this));
         VolleyManager.getInstance(this).add(jsRequest);
     }
 
@@ -217,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
         adHelper.destroy();
 
         adContainer = findViewById(R.id.ad_container);
-        adHelper.loadBannerAd(adContainer, AdSize.e);
+        adHelper.loadBannerAd(adContainer, AdSize.SMART_BANNER);
 
         interstitialAd = new FacebookAdManager(this);
         interstitialAd.loadInterstitialAd();

@@ -27,10 +27,10 @@ import com.cylafen.smartymenphotoeditor.ads.AdMobManager;
 import com.cylafen.smartymenphotoeditor.ads.FacebookAdManager;
 import com.cylafen.smartymenphotoeditor.filter.FilterPhotoFragment;
 import com.cylafen.smartymenphotoeditor.f.CameraHelper;
-import com.cylafen.smartymenphotoeditor.interfaces.EditorListener;
-import com.cylafen.smartymenphotoeditor.models.EditTool;
-import com.cylafen.smartymenphotoeditor.models.StickerInfo;
-import com.cylafen.smartymenphotoeditor.models.StickerRepository;
+import com.cylafen.smartymenphotoeditor.listener.EditorListener;
+import com.cylafen.smartymenphotoeditor.model.EditTool;
+import com.cylafen.smartymenphotoeditor.model.StickerInfo;
+import com.cylafen.smartymenphotoeditor.model.StickerRepository;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
@@ -91,7 +91,7 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
             // Nothing to show while loading.
         }
     };
-    private View.OnClickListener toolClickListener = new ToolClickListener(this);
+    private View.OnClickListener toolClickListener = new FragmentOpenListener(this);
     private Uri photoUri;
 
     /**
@@ -102,14 +102,18 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
         if (cropResult == null)
             return;
 
-        if (cropResult.c() == null) {
-            this.getIntent().setData(cropResult.g());
+        if (cropResult.getError() == null) {
+            this.getIntent().setData(cropResult.getUri());
             saved = false;
             recreate();
         }
     }
 
-    private void showToast(String message) {
+    void closeEditor() {
+        super.onBackPressed();
+    }
+
+    void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -124,9 +128,9 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
 
         // Scale along the longer side, keeping the aspect ratio.
         if (targetHeight > targetWidth)
-            creator = Picasso.get().load(photoUri).a(0, targetHeight);
+            creator = Picasso.get().load(photoUri).resize(0, targetHeight);
         else
-            creator = Picasso.get().load(photoUri).a(targetWidth, 0);
+            creator = Picasso.get().load(photoUri).resize(targetWidth, 0);
 
         creator.into(picassoCallback);
     }
@@ -174,9 +178,9 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
      * the saveAndExit event and back while a tool is open.
      */
     private void removeFragment() {
-        b.k.a.z tr = d().a();
-        tr.a((b.k.a.g) currentFragment);
-        tr.a();
+        androidx.fragment.app.FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
+        tr.remove((androidx.fragment.app.Fragment) currentFragment);
+        tr.commit();
 
         currentFragment = null;
         savePhotoButton.setVisibility(View.VISIBLE);
@@ -205,7 +209,7 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
         toolbarLayout = findViewById(R.id.layoutToolbar);
         savePhotoButton = findViewById(R.id.btnSavePhoto);
 
-        toolbarRecycler.setLayoutManager(CameraHelper.utils.getLayoutManager(this));
+        toolbarRecycler.setLayoutManager(CameraHelper.utils.createLayoutManager(this));
     }
 
     /**
@@ -214,7 +218,7 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
      * Unknown events are ignored.
      */
     @Override
-    public void onEvent(String event, Object param) {
+    public void onEditEvent(String event, Object param) {
         switch (event) {
 
             case "exit":
@@ -223,9 +227,9 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
 
             case "lifecycle":
                 savePhotoButton.setVisibility(View.GONE);
-                currentFragment.onEvent("setBitmap", bitmap);
-                currentFragment.onEvent("setTitle", selectedTool.title);
-                currentFragment.onEvent("setTool", selectedTool);
+                currentFragment.onEditEvent("setBitmap", bitmap);
+                currentFragment.onEditEvent("setTitle", selectedTool.key);
+                currentFragment.onEditEvent("setTool", selectedTool);
                 return;
 
             case "saveAndExit":
@@ -276,18 +280,8 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
             } else {
                 CameraHelper.utils.showConfirmDialog(this,
                         "Photo not saved. Are you sure want to lose change?",
-                        new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                PhotoEditActivity.super.onBackPressed();
-                            }
-                        },
-                        new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                            }
-                        }, "Don't Save", "Go Back");
+                        new DiscardPhotoDialogListener(this),
+                        new CancelDialogListener(this), "Don't Save", "Go Back");
             }
         } else {
             removeFragment();
@@ -315,7 +309,7 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
 
         // The button is disabled during the write and enabled again on both success and failure.
         view.setEnabled(false);
-        String filename = CameraHelper.utils.getFileName("BODY_STYLE", "jpg");
+        String filename = CameraHelper.utils.createFileName("BODY_STYLE", "jpg");
         File outdir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
         if (!outdir.exists()) {
@@ -359,8 +353,8 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
     public void showCropOption(View view) {
         CropImage.ActivityBuilder cropBuilder = CropImage.activity(photoUri);
         cropBuilder.setGuidelines(CropImageView.Guidelines.ON);
-        cropBuilder.a("Crop Photo");
-        cropBuilder.a(this);
+        cropBuilder.setActivityTitle("Crop Photo");
+        cropBuilder.start(this);
     }
 
     public void showFaceSticker(View view) {
@@ -378,9 +372,9 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
         FilterPhotoFragment fragment = FilterPhotoFragment.newInstance();
         currentFragment = fragment;
 
-        b.k.a.z tr = d().a();
-        tr.a(R.id.frameFragment, fragment);
-        tr.a();
+        androidx.fragment.app.FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
+        tr.add(R.id.frameFragment, fragment);
+        tr.commit();
     }
 
     public void showMoreStickers(View view) {

@@ -34,7 +34,7 @@ public class PhotoPreviewActivity extends AppCompatActivity {
         adHelper = new AdMobManager(this);
         adHelper.destroy();
         // The banners from both managers go into the same container.
-        adHelper.loadBannerAd(adContainer, com.google.android.gms.ads.AdSize.g);
+        adHelper.loadBannerAd(adContainer, com.google.android.gms.ads.AdSize.BANNER);
 
         interstitialAd = new FacebookAdManager(this);
         interstitialAd.loadInterstitialAd();
@@ -70,7 +70,7 @@ public class PhotoPreviewActivity extends AppCompatActivity {
     }
 
     public void rateApp(View view) {
-        CameraHelper.utils.rateApp(this);
+        CameraHelper.utils.openStore(this);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.cylafen.smartymenphotoeditor.activities;
 import android.view.View;
 
 import com.cylafen.smartymenphotoeditor.ads.AdMobManager;
-import com.google.android.gms.ads.e.c_2;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 final class RewardAdClickListener implements View.OnClickListener {
     final StickerPreviewActivity activity;
@@ -17,7 +17,7 @@ final class RewardAdClickListener implements View.OnClickListener {
         AdMobManager admobManager = new AdMobManager(activity);
         // The result callback is registered at load time, before the dialog opens. Each click
         // creates a new AdMobManager and a new ad.
-        c_2 rewardVideoAd = admobManager.loadRewardedVideoAd(new RewardResultLambda(this));
+        RewardedVideoAd rewardVideoAd = admobManager.loadRewardedVideoAd(new RewardResultLambda(this));
 
         // Show loading dialog.
         StickerPreviewActivity.getProgressDialog(activity)

@@ -1,26 +1,26 @@
 package com.cylafen.smartymenphotoeditor.activities;
 
-import com.google.android.gms.ads.e.c_2;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 /**
  * Arity 0 goes to the superclass. The ad held here is the one returned by loadRewardedVideoAd.
  */
-final class RewardAdShowLambda extends d.b.b.g implements d.b.a.a_2 {
+final class RewardAdShowLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final RewardAdClickListener outer;
-    final c_2 ad;
-    RewardAdShowLambda(RewardAdClickListener outer, c_2 ad) {
+    final RewardedVideoAd ad;
+    RewardAdShowLambda(RewardAdClickListener outer, RewardedVideoAd ad) {
         super(0);
         this.outer = outer;
         this.ad = ad;
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         showAd();
-        return d.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void showAd() {
-        ad.a(outer.activity);
+        ad.destroy(outer.activity);
     }
 }

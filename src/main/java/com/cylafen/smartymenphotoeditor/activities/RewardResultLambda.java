@@ -7,16 +7,16 @@ import android.widget.Toast;
 /**
  * Arity 1. The single argument must be a non-null Boolean, or the cast or unboxing throws.
  */
-final class RewardResultLambda extends d.b.b.g implements d.b.a.b_2 {
+final class RewardResultLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final RewardAdClickListener outer;
     RewardResultLambda(RewardAdClickListener outer) {
         super(1);
         this.outer = outer;
     }
     @Override
-    public Object a(Object rewarded) {
+    public Object invoke(Object rewarded) {
         onRewardResult(((Boolean) rewarded).booleanValue());
-        return d.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void onRewardResult(boolean rewarded) {

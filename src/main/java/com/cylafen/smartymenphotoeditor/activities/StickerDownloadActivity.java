@@ -121,12 +121,12 @@ public class StickerDownloadActivity extends AppCompatActivity {
 
         if (SessionManager.getInstance().isDownloaded(stickerName)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(getString(R.string.app_name));
-            builder.a("Sticker already downloaded. Are you sure want to download again?");
-            builder.b("Re-Download", new RetryDownloadDialogListener(this));
-            builder.a("Cancel", new ExitDownloadDialogListener(this));
+            builder.setTitle(getString(R.string.app_name));
+            builder.setMessage("Sticker already downloaded. Are you sure want to download again?");
+            builder.setPositiveButton("Re-Download", new RetryDownloadDialogListener(this));
+            builder.setNegativeButton("Cancel", new ExitDownloadDialogListener(this));
 
-            builder.a().show();
+            builder.create().show();
 
         } else {
             // The maximum of 30 is set only on this branch. The re-download path through the

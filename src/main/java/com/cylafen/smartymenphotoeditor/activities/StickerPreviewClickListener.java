@@ -3,7 +3,7 @@ package com.cylafen.smartymenphotoeditor.activities;
 import android.content.Intent;
 import android.view.View;
 
-import com.cylafen.smartymenphotoeditor.models.StickerInfo;
+import com.cylafen.smartymenphotoeditor.model.StickerInfo;
 
 class StickerPreviewClickListener implements View.OnClickListener {
     final MainActivity activity;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.cylafen.smartymenphotoeditor.R;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.MobileAds;
 
-import d.k;
+import kotlin.Unit;
 
 /**
  * Reads AdMob ids and builds requests up front. Only the rewarded video path does any work;
@@ -19,9 +19,9 @@ public final class AdMobManager {
     private final String rewardVideoId;
     private final String nativeBannerId;
     private final String nativeId;
-    private final com.google.android.gms.ads.d_2 interstitialRequest;
-    private final com.google.android.gms.ads.d_2 bannerRequest;
-    private final com.google.android.gms.ads.d_2 rewardRequest;
+    private final com.google.android.gms.ads.AdRequest interstitialRequest;
+    private final com.google.android.gms.ads.AdRequest bannerRequest;
+    private final com.google.android.gms.ads.AdRequest rewardRequest;
     private final Context context;
 
 
@@ -32,16 +32,16 @@ public final class AdMobManager {
         this.rewardVideoId = this.context.getString(R.string.admob_reward_video_id);
         this.nativeBannerId = this.context.getString(R.string.admob_native_banner_id);
         this.nativeId = this.context.getString(R.string.admob_native_id);
-        this.interstitialRequest = (new com.google.android.gms.ads.d_2.a_2()).a();
-        this.bannerRequest = (new com.google.android.gms.ads.d_2.a_2()).a();
-        this.rewardRequest = (new com.google.android.gms.ads.d_2.a_2()).a();
+        this.interstitialRequest = (new com.google.android.gms.ads.AdRequest.Builder()).build();
+        this.bannerRequest = (new com.google.android.gms.ads.AdRequest.Builder()).build();
+        this.rewardRequest = (new com.google.android.gms.ads.AdRequest.Builder()).build();
     }
 
 
     public final void loadInterstitialAd() {
     }
 
-    public final void loadBannerAd(ViewGroup parent, com.google.android.gms.ads.e_2 adSize) {
+    public final void loadBannerAd(ViewGroup parent, com.google.android.gms.ads.AdSize adSize) {
 
     }
 
@@ -49,12 +49,12 @@ public final class AdMobManager {
      * Every call creates a new rewarded video object and starts loading it. onReward may receive
      * false on a load error, or true once a reward is granted.
      */
-    public final com.google.android.gms.ads.e.c_2 loadRewardedVideoAd(d.b.a.b_2<? super Boolean, k> onReward) {
-        com.google.android.gms.ads.e.c_2 rewardedVideoAd = j.a(this.context);
+    public final com.google.android.gms.ads.reward.RewardedVideoAd loadRewardedVideoAd(kotlin.jvm.functions.Function1<? super Boolean, Unit> onReward) {
+        com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this.context);
         // The listener is attached before loading so no early callback is missed.
-        rewardedVideoAd.a(new AdMobRewardListener(rewardedVideoAd, this, onReward));
+        rewardedVideoAd.setRewardedVideoAdListener(new AdMobRewardListener(rewardedVideoAd, this, onReward));
         // A fresh request is built here; rewardRequest is not used for this load.
-        rewardedVideoAd.a(this.rewardVideoId, (new com.google.android.gms.ads.d_2.a_2()).a());
+        rewardedVideoAd.loadAd(this.rewardVideoId, (new com.google.android.gms.ads.AdRequest.Builder()).build());
         return rewardedVideoAd;
     }
 

@@ -4,12 +4,12 @@ package com.cylafen.smartymenphotoeditor.ads;
  * Reports to onReward: false when loading fails, true when a reward is granted. Every other event
  * sends nothing.
  */
-public final class AdMobRewardListener implements com.google.android.gms.ads.e.d_2 {
-    final com.google.android.gms.ads.e.c_2 rewardedVideoAd;
+public final class AdMobRewardListener implements com.google.android.gms.ads.reward.RewardedVideoAdListener {
+    final com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
     final AdMobManager adManager;
-    final d.b.a.b_2 onReward;
+    final kotlin.jvm.functions.Function1 onReward;
 
-    AdMobRewardListener(com.google.android.gms.ads.e.c_2 rewardedVideoAd, AdMobManager adManager, d.b.a.b_2 onReward) {
+    AdMobRewardListener(com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd, AdMobManager adManager, kotlin.jvm.functions.Function1 onReward) {
         this.rewardedVideoAd = rewardedVideoAd;
         this.adManager = adManager;
         this.onReward = onReward;
@@ -18,12 +18,12 @@ public final class AdMobRewardListener implements com.google.android.gms.ads.e.d
 
 
     // Shows the rewarded video as soon as it has loaded.
-    public void L() {
+    public void onRewardedVideoAdLoaded() {
         // The video plays as soon as it loads, with no further caller action.
         this.rewardedVideoAd.show();
     }
 
-    public void C() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
@@ -31,26 +31,26 @@ public final class AdMobRewardListener implements com.google.android.gms.ads.e.d
 
     }
 
-    public void I() {
+    public void onRewardedVideoStarted() {
 
     }
 
     /**
      * The error code is dropped; callers only see false.
      */
-    public void a(int errorCode) {
-        this.onReward.a(false);
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
+        this.onReward.invoke(false);
     }
 
-    public void a(com.google.android.gms.ads.e.b_2 reward) {
-        this.onReward.a(true);
+    public void onRewarded(com.google.android.gms.ads.reward.RewardItem reward) {
+        this.onReward.invoke(true);
     }
 
-    public void i() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
-    public void w() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 }

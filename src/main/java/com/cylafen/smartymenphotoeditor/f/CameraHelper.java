@@ -25,11 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylafen.smartymenphotoeditor.R;
 
-import b.g.a.ContextCompat;
-import b.g.a.FileProvider;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
-import d.b.b.DefaultConstructorMarker;
-import d.b.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

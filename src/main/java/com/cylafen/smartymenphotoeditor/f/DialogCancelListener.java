@@ -2,7 +2,7 @@ package com.cylafen.smartymenphotoeditor.f;
 
 import android.content.DialogInterface;
 
-import d.b.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a no-argument callback to a dialog cancel listener; the dialog argument is ignored.

@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.cylafen.smartymenphotoeditor.R;
 
-import d.Unit;
-import d.b.a.Function0;
-import d.b.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Helper class for displaying progress dialog. */
 public final class ProgressDialogHelper {

@@ -2,11 +2,11 @@ package com.cylafen.smartymenphotoeditor.f;
 
 import android.content.Context;
 
-import c.a.a.RequestQueue;
-import c.a.a.a.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
-import d.b.a.Function0;
-import d.b.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Lazily creates the Volley request queue. */
 final class RequestQueueProvider extends Lambda<RequestQueue> implements Function0<RequestQueue> {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.cylafen.smartymenphotoeditor.R;
-import com.cylafen.smartymenphotoeditor.e.FilterItem;
-import com.zomato.photofilters.imageprocessors.a_2;
+import com.cylafen.smartymenphotoeditor.model.FilterItem;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +36,11 @@ public final class ThumbnailStore {
                     (int) iconSize,
                     false);
 
-            a_2 imageProcessor = filterItem.imageProcessor;
+            Filter imageProcessor = filterItem.processor;
             // The filter runs on the small bitmap, and items without a processor keep the plain
             // scaled image.
             if (imageProcessor != null) {
-                filterItem.bitmap = imageProcessor.a(filterItem.bitmap);
+                filterItem.bitmap = imageProcessor.processFilter(filterItem.bitmap);
             }
 
             filterItem.bitmap = CameraHelper.utils.toCircle(filterItem.bitmap);

@@ -2,16 +2,16 @@ package com.cylafen.smartymenphotoeditor.f;
 
 import android.content.Context;
 
-import c.a.a.Request;
-import c.a.a.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import d.Lazy;
-import d.LazyKt;
-import d.b.b.DefaultConstructorMarker;
-import d.b.b.Intrinsics;
-import d.b.b.PropertyReference1Impl;
-import d.b.b.Reflection;
-import d.c.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Provides access to the RequestQueue.

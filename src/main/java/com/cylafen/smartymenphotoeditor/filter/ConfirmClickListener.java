@@ -3,7 +3,7 @@ package com.cylafen.smartymenphotoeditor.filter;
 import android.view.View;
 
 /**
- * Sends true to closeSticker, the confirming path, like OkayClickListener.
+ * Sends true to finishEditing, the confirming path, like OkayClickListener.
  */
 class ConfirmClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.closeSticker(true);
+        fragment.finishEditing(true);
     }
 }

@@ -3,7 +3,7 @@ package com.cylafen.smartymenphotoeditor.filter;
 import android.view.View;
 
 /**
- * Sends false to closeSticker, the dismissing path, like CancelClickListener.
+ * Sends false to finishEditing, the dismissing path, like CancelClickListener.
  */
 class DismissClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.closeSticker(false);
+        fragment.finishEditing(false);
     }
 }

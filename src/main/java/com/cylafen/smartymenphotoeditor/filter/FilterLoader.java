@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.cylafen.smartymenphotoeditor.adapters.FilterAdapter;
-import com.cylafen.smartymenphotoeditor.models.FilterItem;
+import com.cylafen.smartymenphotoeditor.model.FilterItem;
 import com.cylafen.smartymenphotoeditor.f.ThumbnailStore;
 
 import java.util.List;
@@ -58,33 +58,33 @@ class FilterLoader implements Runnable {
         ThumbnailStore.reset();
         ThumbnailStore.addItem(filterItem);
 
-        filterItem2.processor = c.c.a.b_2.e();
+        filterItem2.processor = com.zomato.photofilters.SampleFilters.getStarLitFilter();
         ThumbnailStore.addItem(filterItem2);
 
-        filterItem3.processor = c.c.a.b_2.b();
+        filterItem3.processor = com.zomato.photofilters.SampleFilters.getBlueMessFilter();
         ThumbnailStore.addItem(filterItem3);
 
-        filterItem4.processor = c.c.a.b_2.a();
+        filterItem4.processor = com.zomato.photofilters.SampleFilters.getAweStruckVibeFilter();
         ThumbnailStore.addItem(filterItem4);
 
-        filterItem5.processor = c.c.a.b_2.c();
+        filterItem5.processor = com.zomato.photofilters.SampleFilters.getLimeStutterFilter();
         ThumbnailStore.addItem(filterItem5);
 
-        filterItem6.processor = c.c.a.b_2.d();
+        filterItem6.processor = com.zomato.photofilters.SampleFilters.getNightWhisperFilter();
         ThumbnailStore.addItem(filterItem6);
 
 
-        com.zomato.photofilters.imageprocessors.a_2 imageProcessor6 = new com.zomato.photofilters.imageprocessors.a_2();
+        com.zomato.photofilters.imageprocessors.Filter imageProcessor6 = new com.zomato.photofilters.imageprocessors.Filter();
 
-        imageProcessor6.a(new com.zomato.photofilters.imageprocessors.a.f_2(fragment.j(), 100));
+        imageProcessor6.addSubFilter(new com.zomato.photofilters.imageprocessors.subfilters.VignetteSubFilter(fragment.getContext(), 100));
 
         filterItem7.processor = imageProcessor6;
         ThumbnailStore.addItem(filterItem7);
 
 
-        com.zomato.photofilters.imageprocessors.a_2 imageProcessor7 = new com.zomato.photofilters.imageprocessors.a_2();
+        com.zomato.photofilters.imageprocessors.Filter imageProcessor7 = new com.zomato.photofilters.imageprocessors.Filter();
 
-        imageProcessor7.a(new com.zomato.photofilters.imageprocessors.a.b_2(100, 0.2F, 0.2F, 0.0F));
+        imageProcessor7.addSubFilter(new com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter(100, 0.2F, 0.2F, 0.0F));
 
         filterItem8.processor = imageProcessor7;
         ThumbnailStore.addItem(filterItem8);
@@ -104,21 +104,21 @@ class FilterLoader implements Runnable {
         int len = brightnesses.length;
         for (int i = 0; i < len; i++) {
 
-            com.zomato.photofilters.imageprocessors.a_2 imageProcessor8 = new com.zomato.photofilters.imageprocessors.a_2();
+            com.zomato.photofilters.imageprocessors.Filter imageProcessor8 = new com.zomato.photofilters.imageprocessors.Filter();
 
             FilterItem item = new FilterItem();
 
             item.bitmap = thumbImage;
 
-            imageProcessor8.a(new com.zomato.photofilters.imageprocessors.a.b_2(100, brightnesses[i], red[i], blue[i]));
+            imageProcessor8.addSubFilter(new com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter(100, brightnesses[i], red[i], blue[i]));
 
             item.processor = imageProcessor8;
             ThumbnailStore.addItem(item);
 
         }
 
-        com.zomato.photofilters.imageprocessors.a_2 imageProcessor9 = new com.zomato.photofilters.imageprocessors.a_2();
-        imageProcessor9.a(new com.zomato.photofilters.imageprocessors.a.d_2(0.1F));
+        com.zomato.photofilters.imageprocessors.Filter imageProcessor9 = new com.zomato.photofilters.imageprocessors.Filter();
+        imageProcessor9.addSubFilter(new com.zomato.photofilters.imageprocessors.subfilters.SaturationSubFilter(0.1F));
 
 
         FilterItem item9 = new FilterItem();
@@ -128,8 +128,8 @@ class FilterLoader implements Runnable {
         item9.processor = imageProcessor9;
         ThumbnailStore.addItem(item9);
 
-        com.zomato.photofilters.imageprocessors.a_2 imageProcessor10 = new com.zomato.photofilters.imageprocessors.a_2();
-        imageProcessor10.a(new com.zomato.photofilters.imageprocessors.a.d_2(0.5F));
+        com.zomato.photofilters.imageprocessors.Filter imageProcessor10 = new com.zomato.photofilters.imageprocessors.Filter();
+        imageProcessor10.addSubFilter(new com.zomato.photofilters.imageprocessors.subfilters.SaturationSubFilter(0.5F));
 
 
         FilterItem item10 = new FilterItem();

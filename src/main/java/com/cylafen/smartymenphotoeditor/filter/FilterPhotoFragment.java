@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylafen.smartymenphotoeditor.R;
-import com.cylafen.smartymenphotoeditor.listeners.EditorListener;
-import com.cylafen.smartymenphotoeditor.models.EditTool;
+import com.cylafen.smartymenphotoeditor.listener.EditorListener;
+import com.cylafen.smartymenphotoeditor.model.EditTool;
 import com.cylafen.smartymenphotoeditor.f.ThumbnailStore;
 
 /**
  * A simple {@link Fragment} subclass.
  */
-public class FilterPhotoFragment extends b.k.a.g implements EditorListener {
+public class FilterPhotoFragment extends androidx.fragment.app.Fragment implements EditorListener {
 
     static {
         // Loaded once when the class is first used, before any filter runs, because the processors
@@ -60,7 +60,7 @@ public class FilterPhotoFragment extends b.k.a.g implements EditorListener {
      * main thread.
      */
     private void loadFilters() {
-        Context context = j();
+        Context context = getContext();
 
         new Handler().post(new FilterLoader(FilterPhotoFragment.this, context));
 
@@ -71,9 +71,9 @@ public class FilterPhotoFragment extends b.k.a.g implements EditorListener {
         toolNameText = view.findViewById(R.id.tvToolName);
         previewImage = view.findViewById(R.id.ivOriginalPhoto);
         filterRecycler = view.findViewById(R.id.rvFilters);
-        LinearLayoutManager manager = new LinearLayoutManager(j());
-        manager.j(0);
-        manager.i(0);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        manager.setOrientation(0);
+        manager.scrollToPosition(0);
         filterRecycler.setLayoutManager((RecyclerView.LayoutManager) manager);
         filterRecycler.setHasFixedSize(true);
 
@@ -92,7 +92,7 @@ public class FilterPhotoFragment extends b.k.a.g implements EditorListener {
 
     final void showMessage() {
 
-        Toast.makeText(j(), "AA", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "AA", Toast.LENGTH_SHORT).show();
 
     }
 
@@ -109,36 +109,36 @@ public class FilterPhotoFragment extends b.k.a.g implements EditorListener {
     void closeEditor(boolean save) {
 
         if (!save) {
-            listener.onEvent("exit", this);
+            listener.onEditEvent("exit", this);
 
         } else {
 
             originalBitmap.recycle();
 
             ThumbnailStore.reset();
-            listener.onEvent("saveAndExit", filteredBitmap);
+            listener.onEditEvent("saveAndExit", filteredBitmap);
         }
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                           Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_filter_photo, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews(view);
         // listener must already be set here, or this throws NullPointerException.
-        listener.onEvent("lifecycle", "created");
+        listener.onEditEvent("lifecycle", "created");
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement EditorListener; otherwise attaching fails with RuntimeException.
         if (context instanceof EditorListener) {
 
@@ -151,7 +151,7 @@ public class FilterPhotoFragment extends b.k.a.g implements EditorListener {
     }
 
     @Override
-    public void onEvent(String key, Object value) {
+    public void onEditEvent(String key, Object value) {
         // setBitmap and setTitle write to views, so they must arrive after setupViews. Unknown
         // keys are ignored.
         switch (key) {
@@ -175,14 +175,14 @@ public class FilterPhotoFragment extends b.k.a.g implements EditorListener {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDetach() {
+        super.onDetach();
         // Dropped so the fragment keeps no reference to its host; closeEditor must not run after
         // this.
         listener = null;

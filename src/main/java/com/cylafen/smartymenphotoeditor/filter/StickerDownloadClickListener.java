@@ -15,11 +15,11 @@ class StickerDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // fragment.sticker must be set before a click, since its name is sent.
-        Intent downloadIntent = new Intent(fragment.d(), StickerDownloadActivity.class);
+        // fragment.tool must be set before a click, since its pack name is sent.
+        Intent downloadIntent = new Intent(fragment.getActivity(), StickerDownloadActivity.class);
 
-        downloadIntent.putExtra("name", fragment.sticker.name);
+        downloadIntent.putExtra("name", fragment.tool.folderName);
         // Request code 101 identifies this launch when its result returns to the fragment.
-        fragment.a(downloadIntent, 101);
+        fragment.startActivityForResult(downloadIntent, 101);
     }
 }

@@ -20,13 +20,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylafen.smartymenphotoeditor.R;
-import com.cylafen.smartymenphotoeditor.adapter.StickerAdapter2;
+import com.cylafen.smartymenphotoeditor.adapters.StickerAdapter2;
 import com.cylafen.smartymenphotoeditor.ads.AdMobManager;
 import com.cylafen.smartymenphotoeditor.ads.FacebookAdManager;
 import com.cylafen.smartymenphotoeditor.listener.EditorListener;
 import com.cylafen.smartymenphotoeditor.model.EditTool;
 import com.cylafen.smartymenphotoeditor.model.StickerFile;
-import com.cylafen.smartymenphotoeditor.f.AppUtils;
+import com.cylafen.smartymenphotoeditor.f.CameraHelper;
 import com.cylafen.smartymenphotoeditor.widget.StickerView;
 
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.Objects;
 /**
  * Fragment for placing stickers of one tool over the photo.
  */
-public class StickerFragment extends b.k.a.g implements EditorListener {
+public class StickerFragment extends androidx.fragment.app.Fragment implements EditorListener {
 
     private View.OnClickListener filterClickListener = new FilterClickListener2(this);
     private ImageView originalView;
@@ -58,21 +58,21 @@ public class StickerFragment extends b.k.a.g implements EditorListener {
     EditTool tool;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Whatever d() returns must implement EditorListener, or this cast throws
         // ClassCastException.
-        callback = (EditorListener) d();
+        callback = (EditorListener) getActivity();
         return inflater.inflate(R.layout.fragment_sticker_edit, container, false);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         bindViews();
-        // When j() is null, tracker and analytics stay null.
-        if (j() != null) {
-            tracker = new AdMobManager(j());
-            analytics = new FacebookAdManager(j());
+        // When getContext() is null, tracker and analytics stay null.
+        if (getContext() != null) {
+            tracker = new AdMobManager(getContext());
+            analytics = new FacebookAdManager(getContext());
         }
         // callback is only assigned in a(LayoutInflater, ...), so that must have run before this
         // or the call throws NullPointerException.
@@ -80,8 +80,8 @@ public class StickerFragment extends b.k.a.g implements EditorListener {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 101 with RESULT_OK reloads the sticker list from disk.
         if (resultCode == Activity.RESULT_OK && requestCode == 101) {
             Log.d("TEST", "onActivityResult: ");
@@ -160,7 +160,7 @@ public class StickerFragment extends b.k.a.g implements EditorListener {
      * adapter is built and attached.
      */
     private void loadStickers() {
-        stickers = StickerFile.listStickers(Objects.requireNonNull(d()).getFilesDir(), tool.folderName);
+        stickers = StickerFile.listStickers(Objects.requireNonNull(getActivity()).getFilesDir(), tool.folderName);
         if(stickers.size() == 0){
             // show download button here
             downloadButton.setVisibility(View.VISIBLE);
@@ -178,21 +178,21 @@ public class StickerFragment extends b.k.a.g implements EditorListener {
      * when it does not.
      */
     private void bindViews() {
-        toolNameView = Objects.requireNonNull(y()).findViewById(R.id.tvToolName);
-        originalView = Objects.requireNonNull(y()).findViewById(R.id.ivOriginalPhoto);
-        Button cancel = y().findViewById(R.id.btnCancel);
-        Button save = y().findViewById(R.id.btnOkay);
-        downloadButton = y().findViewById(R.id.btnDownload);
-        filterList = y().findViewById(R.id.rvFilters);
-        overlay = y().findViewById(R.id.frameOverlayContainer);
+        toolNameView = Objects.requireNonNull(getView()).findViewById(R.id.tvToolName);
+        originalView = Objects.requireNonNull(getView()).findViewById(R.id.ivOriginalPhoto);
+        Button cancel = getView().findViewById(R.id.btnCancel);
+        Button save = getView().findViewById(R.id.btnOkay);
+        downloadButton = getView().findViewById(R.id.btnDownload);
+        filterList = getView().findViewById(R.id.rvFilters);
+        overlay = getView().findViewById(R.id.frameOverlayContainer);
 
-        filterList.setLayoutManager(AppUtils.createLayoutManager(Objects.requireNonNull(d())));
+        filterList.setLayoutManager(CameraHelper.utils.createLayoutManager(Objects.requireNonNull(getActivity())));
         save.setOnClickListener(new ConfirmClickListener(this));
         cancel.setOnClickListener(new DismissClickListener(this));
         downloadButton.setOnClickListener(new StickerDownloadClickListener(this));
         // opacitySeekBar is read by StickerOperationListener when a sticker is selected, so it
         // must be bound before any selection.
-        opacitySeekBar = y().findViewById(R.id.sbStickerOpacity);
+        opacitySeekBar = getView().findViewById(R.id.sbStickerOpacity);
         opacitySeekBar.setOnSeekBarChangeListener(new StickerOpacityListener(this));
         originalView.setOnClickListener(new OriginalPhotoClickListener(this));
     }
@@ -204,10 +204,10 @@ public class StickerFragment extends b.k.a.g implements EditorListener {
      */
     private void refreshStickers() {
         if (stickers == null) {
-            stickers = StickerFile.listStickers(Objects.requireNonNull(d()).getFilesDir(), tool.folderName);
+            stickers = StickerFile.listStickers(Objects.requireNonNull(getActivity()).getFilesDir(), tool.folderName);
         } else {
             stickers.clear();
-            stickers.addAll(StickerFile.listStickers(Objects.requireNonNull(d()).getFilesDir(), tool.folderName));
+            stickers.addAll(StickerFile.listStickers(Objects.requireNonNull(getActivity()).getFilesDir(), tool.folderName));
         }
 
         if (adapter == null) {
@@ -217,7 +217,7 @@ public class StickerFragment extends b.k.a.g implements EditorListener {
             downloadButton.setVisibility(View.GONE);
             adapter.setOnItemClickListener(filterClickListener);
         }else {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -261,7 +261,7 @@ public class StickerFragment extends b.k.a.g implements EditorListener {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -1,5 +1,7 @@
 package com.cylafen.smartymenphotoeditor.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value class for one banner entry; equals and hashCode both cover all five fields.
  */
@@ -26,7 +28,7 @@ public final class BannerItem{
     public boolean equals(Object other) {
         if (this != other) {
             // Checks the same five fields that hashCode combines.
-            return other instanceof BannerItem && d.b.b.f_2.a((Object) playStorePath, (Object) ((BannerItem)other).playStorePath) && d.b.b.f_2.a((Object) appName, (Object) ((BannerItem)other).appName) && d.b.b.f_2.a((Object) appDesc, (Object) ((BannerItem)other).appDesc) && icon == ((BannerItem)other).icon && d.b.b.f_2.a((Object) iconUrl, (Object) ((BannerItem)other).iconUrl);
+            return other instanceof BannerItem && Intrinsics.areEqual((Object) playStorePath, (Object) ((BannerItem)other).playStorePath) && Intrinsics.areEqual((Object) appName, (Object) ((BannerItem)other).appName) && Intrinsics.areEqual((Object) appDesc, (Object) ((BannerItem)other).appDesc) && icon == ((BannerItem)other).icon && Intrinsics.areEqual((Object) iconUrl, (Object) ((BannerItem)other).iconUrl);
         } else {
             return true;
         }
@@ -53,9 +55,9 @@ public final class BannerItem{
 
     public BannerItem(String playStorePath, String appName, String appDesc, int icon, String iconUrl) {
         // iconUrl is the only string not passed to this check.
-        d.b.b.f_2.b(playStorePath, "playStorePath");
-        d.b.b.f_2.b(appName, "appName");
-        d.b.b.f_2.b(appDesc, "appDesc");
+        Intrinsics.checkParameterIsNotNull(playStorePath, "playStorePath");
+        Intrinsics.checkParameterIsNotNull(appName, "appName");
+        Intrinsics.checkParameterIsNotNull(appDesc, "appDesc");
         this.playStorePath = playStorePath;
         this.appName = appName;
         this.appDesc = appDesc;

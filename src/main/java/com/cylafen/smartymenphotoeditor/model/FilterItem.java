@@ -3,7 +3,7 @@ package com.cylafen.smartymenphotoeditor.model;
 import android.graphics.Bitmap;
 
 public class FilterItem {
-    public com.zomato.photofilters.imageprocessors.a_2 filter;
+    public com.zomato.photofilters.imageprocessors.Filter processor;
     public Bitmap bitmap;
 
     /**
@@ -11,6 +11,6 @@ public class FilterItem {
      */
     public FilterItem(){
         bitmap = null;
-        filter = new com.zomato.photofilters.imageprocessors.a_2();
+        processor = new com.zomato.photofilters.imageprocessors.Filter();
     }
 }

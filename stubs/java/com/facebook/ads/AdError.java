@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK (not served by any registry): no ad is ever filled.
+package com.facebook.ads;
+
+public class AdError {
+    public static final AdError NO_FILL = new AdError();
+}

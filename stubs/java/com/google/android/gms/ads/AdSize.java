@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (not served by any registry): no ad is ever filled.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
+    public static final AdSize SMART_BANNER = new AdSize();
+}
