@@ -12,17 +12,17 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** What the device does for the app and Robolectric leaves to the test. */
-final class Host {
+public final class Host {
 
     /** Robolectric installs no content provider of the manifest; a device installs them all. */
-    static void installProviders() {
+    public static void installProviders() {
         SessionManager.clear();
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FileProvider.class);
     }
 
     /** Runs the main looper while background work (network, Picasso) goes on, until done. */
-    static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

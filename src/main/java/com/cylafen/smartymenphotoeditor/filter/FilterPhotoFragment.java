@@ -33,7 +33,7 @@ public class FilterPhotoFragment extends androidx.fragment.app.Fragment implemen
 
     /**
      * originalBitmap arrives through the setBitmap event. filteredBitmap stays null until a filter
-     * is clicked, so saving before that hands null to the listener.
+     * is clicked, so saving before that closes like cancel and keeps the photo.
      */
     Bitmap originalBitmap, filteredBitmap;
 
@@ -102,13 +102,13 @@ public class FilterPhotoFragment extends androidx.fragment.app.Fragment implemen
     }
 
     /**
-     * save=false reports exit with this fragment. save=true recycles originalBitmap, so it must
+     * save=false, or no filter chosen yet, reports exit with this fragment. Otherwise it recycles originalBitmap, so it must
      * not be drawn or filtered afterwards, and clears the stored thumbnails. listener must still
      * be set.
      */
     void closeEditor(boolean save) {
 
-        if (!save) {
+        if (!save || filteredBitmap == null) {
             listener.onEditEvent("exit", this);
 
         } else {
