@@ -29,7 +29,6 @@ public class StickerView extends View {
     private boolean inEdit;
     private StickerEventListener operationListener;
     private final RectF bounds = new RectF();
-    private boolean placed;
     private float lastX, lastY;
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -45,7 +44,6 @@ public class StickerView extends View {
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         bounds.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        placed = false;
         invalidate();
     }
 
@@ -59,14 +57,17 @@ public class StickerView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        if (oldWidth == 0) {
+            // A new sticker starts in the middle of the view.
+            bounds.offsetTo((width - bounds.width()) / 2, (height - bounds.height()) / 2);
+        }
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         if (bitmap == null) {
             return;
-        }
-        if (!placed && getWidth() > 0) {
-            // A new sticker starts in the middle of the view.
-            bounds.offsetTo((getWidth() - bounds.width()) / 2, (getHeight() - bounds.height()) / 2);
-            placed = true;
         }
         canvas.drawBitmap(bitmap, null, bounds, null);
         if (inEdit) {
