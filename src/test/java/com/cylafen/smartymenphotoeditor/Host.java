@@ -1,22 +1,38 @@
 package com.cylafen.smartymenphotoeditor;
 
+import android.os.Environment;
+
 import androidx.core.content.FileProvider;
 
 import com.cylafen.smartymenphotoeditor.f.SessionManager;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** What the device does for the app and Robolectric leaves to the test. */
 public final class Host {
 
-    /** Robolectric installs no content provider of the manifest; a device installs them all. */
-    public static void installProviders() {
+    /**
+     * Robolectric installs no content provider of the manifest; a device installs them all. Each
+     * test has its own folders, so FileProvider's cache of them from the last test goes. On a
+     * device the public folders lie in the external storage; Robolectric puts them elsewhere.
+     */
+    public static void installProviders() throws ReflectiveOperationException {
         SessionManager.clear();
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FileProvider.class);
     }

@@ -3,6 +3,7 @@ package com.cylafen.smartymenphotoeditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.cylafen.smartymenphotoeditor.activities.StickerDownloadActivity;
 import com.cylafen.smartymenphotoeditor.activities.StickerPreviewActivity;
 import com.cylafen.smartymenphotoeditor.f.SessionManager;
 import com.cylafen.standin.StandInServer;
+import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +68,22 @@ public class StickerPackScreensTest {
             }
             return true;
         }));
+    }
+
+    @Test
+    public void watchAndDownloadNeedsTheRewardBeforeTheDownloadOpens() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickerPreviewActivity.class).putExtra("name", "magic");
+        StickerPreviewActivity activity = Robolectric.buildActivity(StickerPreviewActivity.class, intent).setup().get();
+        View watch = activity.findViewById(R.id.btnWatchAndDownload);
+        watch.performClick();
+        assertTrue(Host.waitFor(() -> "Failed to load reward ad.".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        watch.performClick();
+        MobileAds.lastRewardedVideoAd.grantReward();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StickerDownloadActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("magic", next.getStringExtra("name"));
     }
 
     @Test

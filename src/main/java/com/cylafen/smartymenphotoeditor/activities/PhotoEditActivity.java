@@ -141,6 +141,8 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
         setContentView(R.layout.activity_photo_edit);
 
         photoUri = getIntent().getData();
+        if (savedInstanceState != null)
+            saved = savedInstanceState.getBoolean("saved");
 
         bindViews();
 
@@ -194,6 +196,13 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
 
         interstitialAd = new FacebookAdManager(this);
         interstitialAd.loadInterstitialAd();
+    }
+
+    // Kept across recreate(), which loads a cropped photo unsaved.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("saved", saved);
     }
 
     @Override

@@ -66,7 +66,9 @@ public class PhotoPreviewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        adContainer.removeAllViews();
+        // Unset when the screen closed at once for want of a photo.
+        if (adContainer != null)
+            adContainer.removeAllViews();
     }
 
     public void rateApp(View view) {

@@ -11,6 +11,7 @@ import com.cylafen.smartymenphotoeditor.f.SessionManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,12 +32,15 @@ final class Editor {
         return file;
     }
 
+    static ActivityController<PhotoEditActivity> controller;
+
     static PhotoEditActivity open() throws Exception {
         Host.installProviders();
         SessionManager.initialize(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditActivity.class)
                 .setData(Uri.fromFile(photo(400, 300)));
-        PhotoEditActivity editor = Robolectric.buildActivity(PhotoEditActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PhotoEditActivity.class, intent).setup();
+        PhotoEditActivity editor = controller.get();
         Host.waitFor(() -> editor.bitmap != null);
         return editor;
     }
