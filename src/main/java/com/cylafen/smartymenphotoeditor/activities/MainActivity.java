@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * A null result returns early. The editor opens only when c() is null, with g() as its data.
+     * A null result returns early. The editor opens only when getError() is null, with getUri() as its data.
      * Otherwise the result is dropped without a message.
      */
     private void handleCropResult(CropImage.ActivityResult cropResult) {

@@ -96,7 +96,7 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
 
     /**
      * The crop output is stored in this activity's own intent, and the activity is recreated. The
-     * new instance's onCreate then reads it as photoUri. This happens only when c() is null.
+     * new instance's onCreate then reads it as photoUri. This happens only when getError() is null.
      */
     private void handleCropResult(CropImage.ActivityResult cropResult) {
         if (cropResult == null)
@@ -120,7 +120,7 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
     /**
      * targetWidth and targetHeight both start at 0, so they must be set before this is called.
      * Equal sizes take the width branch. For example, 1080 by 1920 takes the height branch with
-     * a(0, 1920).
+     * resize(0, 1920).
      */
     final void loadPreviewBitmap() {
 
