@@ -2,10 +2,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.RelativeLayout;
 
-/** An empty banner: it loads nothing and shows nothing. */
-public class AdView extends View implements Ad {
+/** An empty banner: it loads nothing, shows nothing and, being an empty layout, takes no room. */
+public class AdView extends RelativeLayout implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);

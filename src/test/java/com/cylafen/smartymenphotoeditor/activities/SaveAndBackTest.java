@@ -64,6 +64,7 @@ public class SaveAndBackTest {
 
         PhotoPreviewActivity activity = Robolectric.buildActivity(PhotoPreviewActivity.class, preview).setup().get();
         assertTrue(Host.waitFor(() -> ((ImageView) activity.findViewById(R.id.ivPreview)).getDrawable() != null));
+        assertTrue("the photo shows above the buttons", activity.findViewById(R.id.ivPreview).getHeight() > 0);
         activity.sharePhoto(null);
         Uri shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(activity.getPackageName() + ".provider", shared.getAuthority());

@@ -1,7 +1,6 @@
 package com.cylafen.smartymenphotoeditor.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,6 +47,36 @@ public class StickerToolTest {
 
     private static void touch(View view, int action, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    /** The bounds of the pixels that differ from base's, or without base, of those that show. */
+    private static RectF drawn(Bitmap bitmap, Bitmap base) {
+        RectF bounds = new RectF(bitmap.getWidth(), bitmap.getHeight(), 0, 0);
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int pixel = bitmap.getPixel(x, y);
+                if (base == null ? Color.alpha(pixel) > 0 : pixel != base.getPixel(x, y)) {
+                    bounds.union(x, y, x + 1, y + 1);
+                }
+            }
+        }
+        return bounds;
+    }
+
+    /** Where the sticker shows on the photo's view, in the photo's own pixels. */
+    private RectF onPhoto(StickerView sticker, View photoView) {
+        sticker.setInEdit(false);
+        Bitmap shot = Bitmap.createBitmap(sticker.getWidth(), sticker.getHeight(), Bitmap.Config.ARGB_8888);
+        sticker.draw(new Canvas(shot));
+        RectF bounds = drawn(shot, null);
+        int[] stickerAt = new int[2], photoAt = new int[2];
+        sticker.getLocationOnScreen(stickerAt);
+        photoView.getLocationOnScreen(photoAt);
+        bounds.offset(stickerAt[0] - photoAt[0], stickerAt[1] - photoAt[1]);
+        Matrix toPhoto = new Matrix();
+        toPhoto.setScale(editor.bitmap.getWidth() / (float) photoView.getWidth(), editor.bitmap.getHeight() / (float) photoView.getHeight());
+        toPhoto.mapRect(bounds);
+        return bounds;
     }
 
     /** Opens the first tool of the face toolbar, Eye Color. */
@@ -112,14 +145,23 @@ public class StickerToolTest {
         stickers.getChildAt(0).performClick();
         ViewGroup overlay = editor.findViewById(R.id.frameOverlayContainer);
         Host.waitFor(() -> overlay.getChildAt(0).getWidth() > 0);
+        StickerView sticker = (StickerView) overlay.getChildAt(0);
+        float cx = sticker.getWidth() / 2F, cy = sticker.getHeight() / 2F;
+        touch(sticker, MotionEvent.ACTION_DOWN, cx, cy);
+        touch(sticker, MotionEvent.ACTION_MOVE, cx + 30, cy + 20);
+        touch(sticker, MotionEvent.ACTION_UP, cx + 30, cy + 20);
+        RectF shown = onPhoto(sticker, editor.findViewById(R.id.frameFragment).findViewById(R.id.ivOriginalPhoto));
         editor.findViewById(R.id.btnOkay).performClick();
         Host.waitFor(() -> editor.currentFragment == null);
 
         Bitmap composed = editor.bitmap;
         assertEquals(photo.getWidth(), composed.getWidth());
         assertEquals(photo.getHeight(), composed.getHeight());
-        int x = photo.getWidth() / 2 + 5, y = photo.getHeight() / 2;
-        assertNotEquals(photo.getPixel(x, y), composed.getPixel(x, y));
+        RectF landed = drawn(composed, photo);
+        assertEquals(shown.left, landed.left, 3);
+        assertEquals(shown.top, landed.top, 3);
+        assertEquals(shown.right, landed.right, 3);
+        assertEquals(shown.bottom, landed.bottom, 3);
         editor.savePhoto(editor.findViewById(R.id.btnSavePhoto));
         assertNotNull("unsaved: Save writes the photo", editor.findViewById(R.id.btnSavePhoto).getTag());
     }
