@@ -1,6 +1,9 @@
 package com.cylafen.smartymenphotoeditor;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.Environment;
+import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
@@ -35,6 +38,11 @@ public final class Host {
         ((Map<?, ?>) cache.get(null)).clear();
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FileProvider.class);
+    }
+
+    /** An ad loaded at the given time answers 500 ms later; once released, nothing of it stays due. */
+    public static boolean noAdLoadPending(long loadedAt) {
+        return shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() < loadedAt + 500;
     }
 
     /** Runs the main looper while background work (network, Picasso) goes on, until done. */

@@ -154,6 +154,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         adContainer.removeAllViews();
+        adHelper.destroy();
+        interstitialAd.destroy();
     }
 
     @Override
@@ -210,7 +212,6 @@ public class MainActivity extends AppCompatActivity {
     private void setupAds() {
 
         adHelper = new AdMobManager(this);
-        adHelper.destroy();
 
         adContainer = findViewById(R.id.ad_container);
         adHelper.loadBannerAd(adContainer, AdSize.SMART_BANNER);

@@ -192,7 +192,6 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
     private void setupHelpers() {
 
         adHelper = new AdMobManager(this);
-        adHelper.destroy();
 
         interstitialAd = new FacebookAdManager(this);
         interstitialAd.loadInterstitialAd();
@@ -208,6 +207,8 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adHelper.destroy();
+        interstitialAd.destroy();
     }
 
     private void bindViews() {

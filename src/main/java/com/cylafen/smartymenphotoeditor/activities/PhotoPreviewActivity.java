@@ -32,7 +32,6 @@ public class PhotoPreviewActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.adContainer);
 
         adHelper = new AdMobManager(this);
-        adHelper.destroy();
         // The banners from both managers go into the same container.
         adHelper.loadBannerAd(adContainer, com.google.android.gms.ads.AdSize.BANNER);
 
@@ -67,8 +66,11 @@ public class PhotoPreviewActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unset when the screen closed at once for want of a photo.
-        if (adContainer != null)
+        if (adContainer != null) {
             adContainer.removeAllViews();
+            adHelper.destroy();
+            interstitialAd.destroy();
+        }
     }
 
     public void rateApp(View view) {

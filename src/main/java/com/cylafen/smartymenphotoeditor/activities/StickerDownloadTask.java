@@ -59,17 +59,16 @@ class StickerDownloadTask implements Runnable {
                     break;
                 }
 
-                OutputStream output = new FileOutputStream(file);
+                // Both streams close, also when reading or writing fails.
+                try (input; OutputStream output = new FileOutputStream(file)) {
+                    byte[] data = new byte[8192];
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        output.write(data, 0, count);
+                    }
 
-                byte[] data = new byte[8192];
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    output.write(data, 0, count);
+                    output.flush();
                 }
-
-                output.flush();
-                output.close();
-                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 StickerDownloadActivity.downloading = false;

@@ -95,7 +95,7 @@ public final class FacebookAdManager {
 
     /**
      * Each call adds a new NativeAdLayout to the container and replaces nativeAd. The previous
-     * native ad is not destroyed here, and its listener then ignores its load.
+     * native ad is destroyed here, and its listener ignores any load it still reports.
      */
     public final void loadNativeAd(ViewGroup adContainer) {
         NativeAdLayout adLayout = new NativeAdLayout(this.context);
@@ -103,6 +103,8 @@ public final class FacebookAdManager {
         // it arrives.
         adContainer.addView(adLayout);
 
+        if (nativeAd != null)
+            nativeAd.destroy();
         nativeAd = new NativeAd(this.context, nativeId);
         nativeAd.setAdListener(new FacebookNativeListener(this, adLayout));
         nativeAd.loadAd();
@@ -174,9 +176,12 @@ public final class FacebookAdManager {
     }
 
     /**
-     * Creates a new ad object on every call; the shared listener reloads whichever is current.
+     * Creates a new ad object on every call, destroying the previous one; the shared listener
+     * reloads whichever is current.
      */
     public final void loadInterstitialAd() {
+        if (this.interstitialAd != null)
+            this.interstitialAd.destroy();
         this.interstitialAd = new InterstitialAd(this.context, this.interstitialId);
         InterstitialAd interstitialAd = this.interstitialAd;
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -73,6 +74,10 @@ public class SaveAndBackTest {
                 shadowOf(activity).getNextStartedActivity().getData().toString());
         activity.goBack(null);
         assertTrue(activity.isFinishing());
+
+        long opened = SystemClock.uptimeMillis();
+        Robolectric.buildActivity(PhotoPreviewActivity.class, preview).setup().pause().stop().destroy();
+        assertTrue("closing the preview releases its ads", Host.noAdLoadPending(opened));
 
         ActivityController<PhotoPreviewActivity> empty = Robolectric.buildActivity(PhotoPreviewActivity.class).setup();
         assertTrue(empty.get().isFinishing());
