@@ -12,8 +12,8 @@ class AppListErrorListener implements com.android.volley.Response.ErrorListener 
         // Like the success path, the placeholder is dropped and only the items already present
         // remain.
         activity.itemList.remove(activity.emptyItem);
-        if (activity.toolRecycler.getAdapter() != null) {
-            activity.toolRecycler.getAdapter().notifyDataSetChanged();
+        if (activity.appRecycler.getAdapter() != null) {
+            activity.appRecycler.getAdapter().notifyDataSetChanged();
         }
     }
 }

@@ -30,8 +30,8 @@ class AppListResponseListener implements com.android.volley.Response.Listener<JS
 
         }
         // The adapter may not be set yet, so it is checked before use.
-        if (activity.toolRecycler.getAdapter() != null) {
-            activity.toolRecycler.getAdapter().notifyDataSetChanged();
+        if (activity.appRecycler.getAdapter() != null) {
+            activity.appRecycler.getAdapter().notifyDataSetChanged();
         }
     }
 }

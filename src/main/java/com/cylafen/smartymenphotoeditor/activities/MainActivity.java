@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity {
 
-    RecyclerView toolRecycler;
+    RecyclerView appRecycler;
     List<BannerItem> itemList = new ArrayList<>();
     BannerItem emptyItem = new BannerItem("", "", "", -1, null);
     private List<StickerInfo> stickerList;
@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
     private FacebookAdManager interstitialAd;
     FrameLayout interstitialLayout;
 
-    private View.OnClickListener onToolClick = new AppTagClickListener(this);
+    private View.OnClickListener onAppClick = new AppTagClickListener(this);
 
     private View.OnClickListener onStickerClick = new StickerPreviewClickListener(this);
 
@@ -224,12 +224,12 @@ public class MainActivity extends AppCompatActivity {
     private void setupViews() {
 
         adContainer = findViewById(R.id.adContainer);
-        toolRecycler = findViewById(R.id.recyclerView);
-        toolRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        appRecycler = findViewById(R.id.recyclerView);
+        appRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         BannerAdapter adapter = new BannerAdapter(itemList);
-        adapter.setOnClickListener(onToolClick);
-        toolRecycler.setAdapter(adapter);
+        adapter.setOnClickListener(onAppClick);
+        appRecycler.setAdapter(adapter);
 
         stickerRecycler = findViewById(R.id.rvStickerCollection);
         stickerRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));

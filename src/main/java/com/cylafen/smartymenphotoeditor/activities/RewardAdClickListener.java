@@ -21,6 +21,6 @@ final class RewardAdClickListener implements View.OnClickListener {
 
         // Show loading dialog.
         StickerPreviewActivity.getProgressDialog(activity)
-                .show(new RewardAdShowLambda(this, rewardVideoAd));
+                .show(new RewardAdCancelLambda(this, rewardVideoAd));
     }
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylafen.smartymenphotoeditor.R;
-import com.cylafen.smartymenphotoeditor.adapters.StickerAdapter2;
+import com.cylafen.smartymenphotoeditor.adapters.StickerFileAdapter;
 import com.cylafen.smartymenphotoeditor.ads.AdMobManager;
 import com.cylafen.smartymenphotoeditor.ads.FacebookAdManager;
 import com.cylafen.smartymenphotoeditor.listener.EditorListener;
@@ -37,24 +37,24 @@ import java.util.Objects;
  */
 public class StickerFragment extends androidx.fragment.app.Fragment implements EditorListener {
 
-    private View.OnClickListener filterClickListener = new FilterClickListener2(this);
+    private View.OnClickListener stickerClickListener = new StickerFileClickListener(this);
     private ImageView originalView;
     private TextView toolNameView;
     private Bitmap bitmap;
     FrameLayout overlay;
     private Button downloadButton;
-    private RecyclerView filterList;
+    private RecyclerView stickerRecycler;
     StickerView selectedSticker;
     SeekBar opacitySeekBar;
     private EditorListener callback;
 
     // fields to manage stickers
     private List<StickerFile> stickers;
-    private StickerAdapter2 adapter;
+    private StickerFileAdapter adapter;
 
     // ads
-    private AdMobManager tracker;
-    private FacebookAdManager analytics;
+    private AdMobManager adHelper;
+    private FacebookAdManager interstitialAd;
     EditTool tool;
 
     @Override
@@ -69,10 +69,10 @@ public class StickerFragment extends androidx.fragment.app.Fragment implements E
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         bindViews();
-        // When getContext() is null, tracker and analytics stay null.
+        // When getContext() is null, adHelper and interstitialAd stay null.
         if (getContext() != null) {
-            tracker = new AdMobManager(getContext());
-            analytics = new FacebookAdManager(getContext());
+            adHelper = new AdMobManager(getContext());
+            interstitialAd = new FacebookAdManager(getContext());
         }
         // callback is only assigned in a(LayoutInflater, ...), so that must have run before this
         // or the call throws NullPointerException.
@@ -164,12 +164,12 @@ public class StickerFragment extends androidx.fragment.app.Fragment implements E
         if(stickers.size() == 0){
             // show download button here
             downloadButton.setVisibility(View.VISIBLE);
-            filterList.setVisibility(View.INVISIBLE);
+            stickerRecycler.setVisibility(View.INVISIBLE);
         }else {
             downloadButton.setVisibility(View.GONE);
-            adapter = new StickerAdapter2(stickers);
-            adapter.setOnItemClickListener(filterClickListener);
-            filterList.setAdapter(adapter);
+            adapter = new StickerFileAdapter(stickers);
+            adapter.setOnItemClickListener(stickerClickListener);
+            stickerRecycler.setAdapter(adapter);
         }
     }
 
@@ -183,10 +183,10 @@ public class StickerFragment extends androidx.fragment.app.Fragment implements E
         Button cancel = getView().findViewById(R.id.btnCancel);
         Button save = getView().findViewById(R.id.btnOkay);
         downloadButton = getView().findViewById(R.id.btnDownload);
-        filterList = getView().findViewById(R.id.rvFilters);
+        stickerRecycler = getView().findViewById(R.id.rvFilters);
         overlay = getView().findViewById(R.id.frameOverlayContainer);
 
-        filterList.setLayoutManager(CameraHelper.utils.createLayoutManager(Objects.requireNonNull(getActivity())));
+        stickerRecycler.setLayoutManager(CameraHelper.utils.createLayoutManager(Objects.requireNonNull(getActivity())));
         save.setOnClickListener(new ConfirmClickListener(this));
         cancel.setOnClickListener(new DismissClickListener(this));
         downloadButton.setOnClickListener(new StickerDownloadClickListener(this));
@@ -211,11 +211,11 @@ public class StickerFragment extends androidx.fragment.app.Fragment implements E
         }
 
         if (adapter == null) {
-            adapter = new StickerAdapter2(stickers);
-            filterList.setVisibility(View.VISIBLE);
-            filterList.setAdapter(adapter);
+            adapter = new StickerFileAdapter(stickers);
+            stickerRecycler.setVisibility(View.VISIBLE);
+            stickerRecycler.setAdapter(adapter);
             downloadButton.setVisibility(View.GONE);
-            adapter.setOnItemClickListener(filterClickListener);
+            adapter.setOnItemClickListener(stickerClickListener);
         }else {
             adapter.notifyDataSetChanged();
         }

@@ -8,9 +8,9 @@ import com.cylafen.smartymenphotoeditor.model.StickerFile;
 import java.util.List;
 
 /** Downloaded sticker files, each shown as a thumbnail. */
-public class StickerAdapter2 extends ItemAdapter<StickerFile> {
+public class StickerFileAdapter extends ItemAdapter<StickerFile> {
 
-    public StickerAdapter2(List<StickerFile> items) {
+    public StickerFileAdapter(List<StickerFile> items) {
         super(items);
     }
 

@@ -5,10 +5,10 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 /**
  * Arity 0 goes to the superclass. The ad held here is the one returned by loadRewardedVideoAd.
  */
-final class RewardAdShowLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+final class RewardAdCancelLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final RewardAdClickListener outer;
     final RewardedVideoAd ad;
-    RewardAdShowLambda(RewardAdClickListener outer, RewardedVideoAd ad) {
+    RewardAdCancelLambda(RewardAdClickListener outer, RewardedVideoAd ad) {
         super(0);
         this.outer = outer;
         this.ad = ad;
@@ -16,11 +16,11 @@ final class RewardAdShowLambda extends kotlin.jvm.internal.Lambda implements kot
 
     @Override
     public Object invoke() {
-        showAd();
+        destroyAd();
         return kotlin.Unit.INSTANCE;
     }
 
-    public final void showAd() {
+    public final void destroyAd() {
         ad.destroy(outer.activity);
     }
 }

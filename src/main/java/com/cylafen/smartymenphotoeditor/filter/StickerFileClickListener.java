@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.cylafen.smartymenphotoeditor.model.StickerFile;
 
-class FilterClickListener2 implements View.OnClickListener {
+class StickerFileClickListener implements View.OnClickListener {
     final StickerFragment fragment;
 
-    FilterClickListener2(StickerFragment fragment) {
+    StickerFileClickListener(StickerFragment fragment) {
         this.fragment = fragment;
     }
 
