@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * The crop request code is checked first, so a crop result is never passed to
-     * getImageFromResult. A crop result other than RESULT_OK is dropped without a message.
+     * getPickedImageUri. A crop result other than RESULT_OK is dropped without a message.
      */
     @Override
     protected void onActivityResult(int reqCode, int resCode, Intent data) {
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void fetchNewApps() {
         String url = "https://app.photoapps.example/NewApps.php?pn=" + getPackageName();
-        com.android.volley.toolbox.JsonObjectRequest jsRequest = new com.android.volley.toolbox.JsonObjectRequest(0, url, null, new AppListResponseListener(this), new AppListErrorListener(this));
+        com.android.volley.toolbox.JsonObjectRequest jsRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new AppListResponseListener(this), new AppListErrorListener(this));
         VolleyManager.getInstance(this).add(jsRequest);
     }
 

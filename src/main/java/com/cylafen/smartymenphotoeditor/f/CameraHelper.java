@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Path;
@@ -105,7 +106,7 @@ public final class CameraHelper {
             Uri uri;
             // 1104 is the gallery pick started by openGallery.
             if (requestCode == 1104) {
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     uri = data.getData();
                 } else {
                     uri = null;
@@ -116,7 +117,7 @@ public final class CameraHelper {
                 // 1103 is the camera capture from openCamera; the image is read from
                 // currentPhotoPath, not from data.
                 if (requestCode == 1103) {
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         String authority = context.getPackageName();
                         // Throws NullPointerException if openCamera has not set the path in this
                         // process.
@@ -147,8 +148,8 @@ public final class CameraHelper {
          */
         public final RecyclerView.LayoutManager createLayoutManager(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            // Orientation 0 is horizontal, not reversed.
-            RecyclerView.LayoutManager manager = new LinearLayoutManager(context, 0, false);
+            // Horizontal, not reversed.
+            RecyclerView.LayoutManager manager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
             return manager;
         }
 
@@ -173,11 +174,10 @@ public final class CameraHelper {
             Intrinsics.checkParameterIsNotNull(activity, "activity");
             Intrinsics.checkParameterIsNotNull(permissions, "permissions");
             Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
-            // Grant value 0 is PERMISSION_GRANTED; only the first result is checked. An empty
-            // array, from a cancelled request, does nothing.
-            if (requestCode == 1101 && grantResults.length > 0 && grantResults[0] == 0) {
+            // Only the first result is checked; an empty array, from a cancelled request, does nothing.
+            if (requestCode == 1101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.openGallery(activity);
-            } else if (requestCode == 1102 && grantResults.length > 0 && grantResults[0] == 0) {
+            } else if (requestCode == 1102 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.openCamera(activity);
             }
         }
@@ -251,7 +251,7 @@ public final class CameraHelper {
             int permissionCheck = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
             // Result 1102 goes to onPermissionResult, which calls this method again once access is
             // granted.
-            if (permissionCheck != 0) {
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 // Permission is not granted, so request it.
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 1102);
             } else {
@@ -328,7 +328,7 @@ public final class CameraHelper {
             // at the first result, which is read.
             int readPermissionCheck = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
 
-            if (readPermissionCheck != 0 ) {
+            if (readPermissionCheck != PackageManager.PERMISSION_GRANTED) {
                 // Permission is not granted, so request it.
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1101);
             } else {

@@ -16,8 +16,7 @@ public class SessionManager {
     private SharedPreferences preferences;
 
     private SessionManager(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        preferences = context.getSharedPreferences("pref", 0);
+        preferences = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
     }
 
     /**

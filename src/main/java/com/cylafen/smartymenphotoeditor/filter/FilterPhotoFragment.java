@@ -72,7 +72,7 @@ public class FilterPhotoFragment extends androidx.fragment.app.Fragment implemen
         previewImage = view.findViewById(R.id.ivOriginalPhoto);
         filterRecycler = view.findViewById(R.id.rvFilters);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.setOrientation(0);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         manager.scrollToPosition(0);
         filterRecycler.setLayoutManager((RecyclerView.LayoutManager) manager);
         filterRecycler.setHasFixedSize(true);

@@ -59,7 +59,7 @@ public class StickerFragment extends androidx.fragment.app.Fragment implements E
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Whatever d() returns must implement EditorListener, or this cast throws
+        // Whatever getActivity() returns must implement EditorListener, or this cast throws
         // ClassCastException.
         callback = (EditorListener) getActivity();
         return inflater.inflate(R.layout.fragment_sticker_edit, container, false);
@@ -74,7 +74,7 @@ public class StickerFragment extends androidx.fragment.app.Fragment implements E
             adHelper = new AdMobManager(getContext());
             interstitialAd = new FacebookAdManager(getContext());
         }
-        // callback is only assigned in a(LayoutInflater, ...), so that must have run before this
+        // callback is only assigned in onCreateView, so that must have run before this
         // or the call throws NullPointerException.
         callback.onEditEvent("lifecycle", "created");
     }
@@ -174,7 +174,7 @@ public class StickerFragment extends androidx.fragment.app.Fragment implements E
     }
 
     /**
-     * y() must return the inflated layout; requireNonNull makes the first two lookups fail early
+     * getView() must return the inflated layout; requireNonNull makes the first two lookups fail early
      * when it does not.
      */
     private void bindViews() {
