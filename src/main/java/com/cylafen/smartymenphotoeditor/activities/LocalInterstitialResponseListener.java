@@ -24,7 +24,7 @@ class LocalInterstitialResponseListener implements com.android.volley.Response.L
         try {
             Log.d("DEVLOG",response.toString());
             if (response.getBoolean("status")) {
-                ImageView iv = (ImageView) activity.findViewById(R.id.ivLocalInterstitial);
+                ImageView iv = activity.findViewById(R.id.ivLocalInterstitial);
                 Picasso.get().load(response.getString("img_url")).into(iv);
                 String package_name=response.getString("package_name");
 

@@ -171,7 +171,7 @@ public class PhotoEditActivity extends AppCompatActivity implements EditorListen
         // The editor opens with the body sticker toolbar highlighted and adapter 0 shown.
         showBodySticker(findViewById(R.id.btnBodySticker));
 
-        new android.os.Handler().postDelayed(new LayoutSizeRunnable(this), 500);
+        new Handler().postDelayed(new LayoutSizeRunnable(this), 500);
         setupHelpers();
     }
 

@@ -71,14 +71,10 @@ public final class FacebookAdManager {
      * destroys them again.
      */
     public final void destroy() {
-        InterstitialAd interstitialAd = this.interstitialAd;
-
         if (interstitialAd != null) {
             interstitialAd.destroy();
 
         }
-
-        NativeAd nativeAd = this.nativeAd;
 
         if (nativeAd != null) {
             nativeAd.destroy();
@@ -88,7 +84,7 @@ public final class FacebookAdManager {
         Iterator<AdView> iterator = this.bannerViews.iterator();
 
         while (iterator.hasNext()) {
-            AdView adView = (AdView) iterator.next();
+            AdView adView = iterator.next();
             adView.destroy();
         }
     }
@@ -183,31 +179,16 @@ public final class FacebookAdManager {
         if (this.interstitialAd != null)
             this.interstitialAd.destroy();
         this.interstitialAd = new InterstitialAd(this.context, this.interstitialId);
-        InterstitialAd interstitialAd = this.interstitialAd;
-
-        if (interstitialAd != null) {
-            interstitialAd.setAdListener(this.interstitialListener);
-        }
-
-        interstitialAd = this.interstitialAd;
-
-        if (interstitialAd != null) {
-            interstitialAd.loadAd();
-        }
+        interstitialAd.setAdListener(this.interstitialListener);
+        interstitialAd.loadAd();
     }
 
     /**
      * Does nothing if no ad exists or loading has not finished, and the caller gets no signal.
      */
     public final void showInterstitialAd() {
-        InterstitialAd interstitialAd = this.interstitialAd;
-
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-            interstitialAd = this.interstitialAd;
-
-            if (interstitialAd != null) {
-                interstitialAd.show();
-            }
+            interstitialAd.show();
         }
     }
 

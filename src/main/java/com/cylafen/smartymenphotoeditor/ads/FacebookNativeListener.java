@@ -25,12 +25,7 @@ public final class FacebookNativeListener implements NativeAdListener {
         // Skips loads from a native ad the manager has since replaced, so a stale ad never fills
         // this layout.
         if (nativeAd != null && nativeAd.equals(ad)) {
-
-            nativeAd = FacebookAdManager.getNativeAd(adManager);
-
-            if (nativeAd != null) {
-                FacebookAdManager.populateNativeAd(adManager, nativeAd, this.adLayout);
-            }
+            FacebookAdManager.populateNativeAd(adManager, nativeAd, this.adLayout);
         }
 
     }

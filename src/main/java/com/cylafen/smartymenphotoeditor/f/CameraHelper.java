@@ -124,7 +124,7 @@ public final class CameraHelper {
                         File file = new File(CameraHelper.getCurrentPhotoPath());
 
                         // The authority must equal the one used in openCamera.
-                        uri = FileProvider.getUriForFile(context, (String) authority, (File) file);
+                        uri = FileProvider.getUriForFile(context, authority, file);
                     }
                 }
 
@@ -193,7 +193,7 @@ public final class CameraHelper {
             File file = new File(photoUri.getPath());
 
             // The authority must match a FileProvider declared for this app.
-            Uri uri = FileProvider.getUriForFile(context, (String) authority, (File) file);
+            Uri uri = FileProvider.getUriForFile(context, authority, file);
             Intent shareIntent = new Intent("android.intent.action.SEND");
             String text = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
             shareIntent.putExtra("android.intent.extra.TEXT", text);
@@ -263,7 +263,7 @@ public final class CameraHelper {
                     // If the file cannot be prepared, the error is discarded and the camera does
                     // not open.
                     try {
-                        photoFile = this.createImageFile((Context) activity);
+                        photoFile = this.createImageFile(activity);
                     } catch (Exception e) {
                     }
 
@@ -301,7 +301,7 @@ public final class CameraHelper {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(packageName, "packageName");
             // Only the exact empty string is replaced; a blank string of spaces is used as is.
-            if (Intrinsics.areEqual((Object) packageName, (Object) "")) {
+            if (Intrinsics.areEqual(packageName, "")) {
                 packageName = context.getPackageName();
             }
 

@@ -9,9 +9,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 /**
  * Provides access to the RequestQueue.
@@ -22,15 +19,9 @@ public final class VolleyManager {
      */
     private static volatile VolleyManager instance;
     private final Lazy requestQueue;
-    static final KProperty[] propertyRefs;
     public static final Holder holder;
 
     static {
-        // Metadata for the lazy property; getRequestQueue reads it but does not use it.
-        PropertyReference1Impl requestQueueRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VolleyManager.class), "requestQueue", "getRequestQueue()Lcom/android/volley/RequestQueue;");
-        Reflection.property1(requestQueueRef);
-        KProperty[] properties = new KProperty[]{requestQueueRef};
-        propertyRefs = properties;
         holder = new Holder((DefaultConstructorMarker) null);
     }
 
@@ -56,10 +47,7 @@ public final class VolleyManager {
      * The queue is built on first use, so constructing the manager does no Volley work.
      */
     private final RequestQueue getRequestQueue() {
-        Lazy requestQueueLazy = this.requestQueue;
-        KProperty property = propertyRefs[0];
-        RequestQueue queue = (RequestQueue) requestQueueLazy.getValue();
-        return queue;
+        return (RequestQueue) this.requestQueue.getValue();
     }
 
     /**

@@ -74,7 +74,7 @@ public class FilterPhotoFragment extends androidx.fragment.app.Fragment implemen
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(RecyclerView.HORIZONTAL);
         manager.scrollToPosition(0);
-        filterRecycler.setLayoutManager((RecyclerView.LayoutManager) manager);
+        filterRecycler.setLayoutManager(manager);
         filterRecycler.setHasFixedSize(true);
 
 

@@ -28,7 +28,7 @@ public final class BannerItem{
     public boolean equals(Object other) {
         if (this != other) {
             // Checks the same five fields that hashCode combines.
-            return other instanceof BannerItem && Intrinsics.areEqual((Object) playStorePath, (Object) ((BannerItem)other).playStorePath) && Intrinsics.areEqual((Object) appName, (Object) ((BannerItem)other).appName) && Intrinsics.areEqual((Object) appDesc, (Object) ((BannerItem)other).appDesc) && icon == ((BannerItem)other).icon && Intrinsics.areEqual((Object) iconUrl, (Object) ((BannerItem)other).iconUrl);
+            return other instanceof BannerItem && Intrinsics.areEqual(playStorePath, ((BannerItem)other).playStorePath) && Intrinsics.areEqual(appName, ((BannerItem)other).appName) && Intrinsics.areEqual(appDesc, ((BannerItem)other).appDesc) && icon == ((BannerItem)other).icon && Intrinsics.areEqual(iconUrl, ((BannerItem)other).iconUrl);
         } else {
             return true;
         }
