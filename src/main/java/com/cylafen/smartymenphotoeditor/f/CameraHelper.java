@@ -174,7 +174,8 @@ public final class CameraHelper {
             Intrinsics.checkParameterIsNotNull(activity, "activity");
             Intrinsics.checkParameterIsNotNull(permissions, "permissions");
             Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
-            // Only the first result is checked; an empty array, from a cancelled request, does nothing.
+            // Only the first result is checked. An empty
+            // array, from a cancelled request, does nothing.
             if (requestCode == 1101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.openGallery(activity);
             } else if (requestCode == 1102 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
